@@ -103,7 +103,7 @@ public final class VideoCardAdapter extends MediaAdapter {
             MediaWrapper mediaWrapper = (MediaWrapper) getAll().get(position);
             Activity activity = fragment.getActivity();
             // Groups open the folder list keyed by folder name. Other media are played directly.
-            if (mediaWrapper instanceof org.videolan.vlc.media.MediaGroup) {
+            if (mediaWrapper instanceof MediaGroup) {
                 String pathName = PathUtils.getFolderName(mediaWrapper.getUri().getPath());
                 ((MainActivity)activity).showFragment("videofolderList", pathName);
             } else {

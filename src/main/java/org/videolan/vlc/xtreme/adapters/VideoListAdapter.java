@@ -85,7 +85,7 @@ public final class VideoListAdapter  extends MediaAdapter {
             for(MediaWrapper item : selection) {
                 if(video.getUri().getPath().equals(item.getUri().getPath())) {
                     video.toggleStateFlag(MediaLibraryItem.FLAG_SELECTED);
-                    updateSelectionCount(item.hasStateFlags(MediaLibraryItem.FLAG_SELECTED));
+                    updateSelectionCount(video.hasStateFlags(MediaLibraryItem.FLAG_SELECTED));
                     // Each match updates the selection count and redraws only that row. Action
                     // mode is refreshed once, after the loop.
                     notifyItemChanged(i);

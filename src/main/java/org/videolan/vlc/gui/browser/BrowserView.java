@@ -1,0 +1,5 @@
+package org.videolan.vlc.gui.browser;
+
+public interface BrowserView {
+    void invalidateActionMode();
+}
