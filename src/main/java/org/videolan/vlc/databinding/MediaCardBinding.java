@@ -10,7 +10,7 @@ import com.xtremeplayer.R;
 
 import org.videolan.medialibrary.media.MediaLibraryItem;
 
-/** Binding of the card layouts; the playlist item has no count or folder text. */
+/** The playlist item has no count or folder text. */
 public final class MediaCardBinding extends ViewDataBinding {
     private final ImageView cover;
     private final TextView title, videosCount, folderName;

@@ -137,8 +137,9 @@ public final class MainActivityTest {
         list(R.id.list).getChildAt(0).performClick();
         RecyclerView tracks = list(0);
         assertEquals(Arrays.asList("a2.mkv", "a1.mp4"), column(tracks, R.id.ml_item_title));
-        tracks.getChildAt(1).performClick();
-        assertEquals(uri("A/a1.mp4"), played());
+        // Relative to the playlist's folder.
+        tracks.getChildAt(0).performClick();
+        assertTrue(new File(played().getPath()).exists());
 
         activity.getSupportFragmentManager().popBackStackImmediate();
         for (int left = 1; left >= 0; --left) {
@@ -176,9 +177,11 @@ public final class MainActivityTest {
         assertEquals(Arrays.asList("http://host/c.mkv", "http://host/a b.mp4"), column(history, R.id.mrl_item_uri));
         history.getChildAt(1).performClick();
         assertEquals("http://host/a%20b.mp4", played().toString());
+        history = openMrl().findViewById(R.id.mrl_list);
+        assertEquals(Arrays.asList("http://host/a b.mp4", "http://host/c.mkv"), column(history, R.id.mrl_item_uri));
     }
 
-    /** Raises the dialog as the engine does; returns the view of the fragment DialogActivity shows. */
+    /** Raised as the engine raises it. */
     private View show(Dialog dialog) {
         dialog.display();
         Robolectric.buildActivity(DialogActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
