@@ -35,6 +35,8 @@ public final class LoginDialogFragment extends BaseDialogFragment<Dialog.LoginDi
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         VLCApplication.showTvUi();
+        binding.login.setOnFocusChangeListener(this);
+        binding.password.setOnFocusChangeListener(this);
         binding.storeLogin.setOnFocusChangeListener(this);
     }
 

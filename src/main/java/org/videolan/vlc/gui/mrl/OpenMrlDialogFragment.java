@@ -95,10 +95,8 @@ public final class OpenMrlDialogFragment extends DialogFragment implements View.
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter submits only on key-down, so one press opens one stream. When submitMrl returns
         // false, the key is not consumed.
-        return (keyCode == EditorInfo.IME_ACTION_DONE
-                || keyCode == EditorInfo.IME_ACTION_GO
-                || (event.getAction() == KeyEvent.ACTION_DOWN
-                && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+        return (event.getAction() == KeyEvent.ACTION_DOWN
+                && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
                 && submitMrl();
     }
 
@@ -127,9 +125,10 @@ public final class OpenMrlDialogFragment extends DialogFragment implements View.
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // Editor actions are never consumed here. Submission goes through onKey and the send
-        // button.
-        return false;
+        // The keyboard's Done and Go submit like Enter.
+        return (actionId == EditorInfo.IME_ACTION_DONE
+                || actionId == EditorInfo.IME_ACTION_GO)
+                && submitMrl();
     }
 
     @Override
