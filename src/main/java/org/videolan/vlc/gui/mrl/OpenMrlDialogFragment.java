@@ -82,7 +82,7 @@ public final class OpenMrlDialogFragment extends DialogFragment implements View.
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null && mrlInput != null) {
             String mrl = savedInstanceState.getString("mrl");
-            if (mrlInput != null && mrlInput.getEditText() != null)
+            if (mrlInput.getEditText() != null)
                 mrlInput.getEditText().setText(mrl);
         }
     }
@@ -105,8 +105,7 @@ public final class OpenMrlDialogFragment extends DialogFragment implements View.
         if (mrlInput.getEditText() == null || TextUtils.isEmpty(mrlInput.getEditText().getText()))
             return false;
         // Surrounding whitespace is trimmed before the address is parsed.
-        final MediaWrapper mw = new MediaWrapper(Uri.parse(mrlInput.getEditText().getText().toString().trim()));
-        onMrlSelected(mw);
+        onMrlSelected(new MediaWrapper(Uri.parse(mrlInput.getEditText().getText().toString().trim())));
         // The field is cleared after opening, so the same address is not submitted again.
         mrlInput.getEditText().getText().clear();
         return true;

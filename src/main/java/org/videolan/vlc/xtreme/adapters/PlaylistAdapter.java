@@ -1,6 +1,5 @@
 package org.videolan.vlc.xtreme.adapters;
 
-import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -136,10 +135,9 @@ public final class PlaylistAdapter extends BaseItemAdapter {
         public final void onClick(View v) {
             int position = getLayoutPosition();
             Playlist mediaWrapper = (Playlist) getAll().get(position);
-            Activity activity = fragment.getActivity();
             // The playlist title is what the next screen receives to identify the playlist.
             String name = mediaWrapper.getTitle();
-            ((MainActivity)activity).showFragment("videoGroupPlayList", name);
+            ((MainActivity) fragment.getActivity()).showFragment("videoGroupPlayList", name);
         }
     }
 }

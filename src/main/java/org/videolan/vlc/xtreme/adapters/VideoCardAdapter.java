@@ -1,6 +1,5 @@
 package org.videolan.vlc.xtreme.adapters;
 
-import android.app.Activity;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -66,7 +65,6 @@ public final class VideoCardAdapter extends MediaAdapter {
         MediaWrapper media = getItem(position);
         if (media != null) {
             vh.binding.setVariable(25, ImageView.ScaleType.CENTER_CROP);
-            VideoCardViewHolder holder = (VideoCardViewHolder) vh;
             // Non-group items bind empty strings, so a recycled holder never keeps a previous
             // group's count or folder.
             String videosCount = "";
@@ -79,11 +77,11 @@ public final class VideoCardAdapter extends MediaAdapter {
                 pathName = PathUtils.getFolderName(media.getUri().getPath());
             }
 
-            holder.binding.setVariable(24, videosCount);
-            holder.binding.setVariable(33, pathName);
+            vh.binding.setVariable(24, videosCount);
+            vh.binding.setVariable(33, pathName);
 
-            holder.binding.setVariable(16, 0);
-            holder.binding.setVariable(22, 0);
+            vh.binding.setVariable(16, 0);
+            vh.binding.setVariable(22, 0);
             vh.binding.setVariable(17, media);
         }
     }
@@ -100,12 +98,11 @@ public final class VideoCardAdapter extends MediaAdapter {
         @Override
         public final void onClick(View v) {
             final int position = getAdapterPosition();
-            MediaWrapper mediaWrapper = (MediaWrapper) getAll().get(position);
-            Activity activity = fragment.getActivity();
+            MediaWrapper mediaWrapper = getAll().get(position);
             // Groups open the folder list keyed by folder name. Other media are played directly.
             if (mediaWrapper instanceof MediaGroup) {
                 String pathName = PathUtils.getFolderName(mediaWrapper.getUri().getPath());
-                ((MainActivity)activity).showFragment("videofolderList", pathName);
+                ((MainActivity) fragment.getActivity()).showFragment("videofolderList", pathName);
             } else {
                 // The forced-audio flag is cleared before opening, so a tapped item is not forced
                 // to audio playback.

@@ -58,7 +58,7 @@ public final class VideoListAdapter  extends MediaAdapter {
 
     @Override
     public final void bindVideoHolder(MediaViewHolder vh, int position) {
-        MediaWrapper media = (MediaWrapper) getItem(position);
+        MediaWrapper media = getItem(position);
         if (media != null) {
             vh.binding.setVariable(25, ImageView.ScaleType.CENTER_CROP);
             fillView(vh, media);
@@ -81,7 +81,7 @@ public final class VideoListAdapter  extends MediaAdapter {
      */
     public final void updateSelection(List<MediaWrapper> selection) {
         for(int i = 0; i<getAll().size(); ++i) {
-            MediaWrapper video = (MediaWrapper) getAll().get(i);
+            MediaWrapper video = getAll().get(i);
             for(MediaWrapper item : selection) {
                 if(video.getUri().getPath().equals(item.getUri().getPath())) {
                     video.toggleStateFlag(MediaLibraryItem.FLAG_SELECTED);
