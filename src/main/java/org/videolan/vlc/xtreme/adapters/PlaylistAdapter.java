@@ -134,9 +134,9 @@ public final class PlaylistAdapter extends BaseItemAdapter {
         @Override
         public final void onClick(View v) {
             int position = getLayoutPosition();
-            Playlist mediaWrapper = (Playlist) getAll().get(position);
+            Playlist playlist = (Playlist) getAll().get(position);
             // The playlist title is what the next screen receives to identify the playlist.
-            String name = mediaWrapper.getTitle();
+            String name = playlist.getTitle();
             ((MainActivity) fragment.getActivity()).showFragment("videoGroupPlayList", name);
         }
     }

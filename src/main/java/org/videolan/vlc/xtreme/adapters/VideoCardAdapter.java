@@ -43,16 +43,16 @@ public final class VideoCardAdapter extends MediaAdapter {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // List mode uses the list card. Otherwise a grid card is used, sized from gridCardWidth.
         int resId = listMode ? R.layout.video_list_card : R.layout.video_grid_card;
-        ViewDataBinding v = DataBindingUtil.inflate(inflater, resId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, resId, parent, false);
         if (!listMode) {
-            GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) v.getRoot().getLayoutParams();
+            GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) binding.getRoot().getLayoutParams();
             layoutParams.width = gridCardWidth;
             // Grid cards keep a 16:10 ratio. Width 320 gives height 200, and integer division
             // rounds down, so 321 also gives 200.
             layoutParams.height = layoutParams.width *10/16;
-            v.getRoot().setLayoutParams(layoutParams);
+            binding.getRoot().setLayoutParams(layoutParams);
         }
-        return new VideoCardViewHolder(v);
+        return new VideoCardViewHolder(binding);
     }
 
     @Override
@@ -68,17 +68,17 @@ public final class VideoCardAdapter extends MediaAdapter {
             // Non-group items bind empty strings, so a recycled holder never keeps a previous
             // group's count or folder.
             String videosCount = "";
-            String pathName = "";
+            String folderName = "";
             if (media.getType() == MediaWrapper.TYPE_GROUP) {
                 int count = ((MediaGroup) media).size();
                 // count is passed twice: once to pick the plural form and once as the format
                 // argument.
                 videosCount = VLCApplication.getAppResources().getQuantityString(R.plurals.videos_quantity, count, count);
-                pathName = PathUtils.getFolderName(media.getUri().getPath());
+                folderName = PathUtils.getFolderName(media.getUri().getPath());
             }
 
             vh.binding.setVariable(24, videosCount);
-            vh.binding.setVariable(33, pathName);
+            vh.binding.setVariable(33, folderName);
 
             vh.binding.setVariable(16, 0);
             vh.binding.setVariable(22, 0);
@@ -101,8 +101,8 @@ public final class VideoCardAdapter extends MediaAdapter {
             MediaWrapper mediaWrapper = getAll().get(position);
             // Groups open the folder list keyed by folder name. Other media are played directly.
             if (mediaWrapper instanceof MediaGroup) {
-                String pathName = PathUtils.getFolderName(mediaWrapper.getUri().getPath());
-                ((MainActivity) fragment.getActivity()).showFragment("videofolderList", pathName);
+                String folderName = PathUtils.getFolderName(mediaWrapper.getUri().getPath());
+                ((MainActivity) fragment.getActivity()).showFragment("videofolderList", folderName);
             } else {
                 // The forced-audio flag is cleared before opening, so a tapped item is not forced
                 // to audio playback.

@@ -40,15 +40,15 @@ public final class VideoListAdapter  extends MediaAdapter {
     private VideoListViewHolder createListViewHolder(ViewGroup parent) {
         LayoutInflater inflater = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         int resId = listMode ? R.layout.video_list_card : R.layout.video_grid_card;
-        ViewDataBinding v = DataBindingUtil.inflate(inflater, resId, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, resId, parent, false);
         if (!listMode) {
-            GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) v.getRoot().getLayoutParams();
+            GridLayoutManager.LayoutParams layoutParams = (GridLayoutManager.LayoutParams) binding.getRoot().getLayoutParams();
             layoutParams.width = gridCardWidth;
             // Same 16:10 grid ratio as the card adapter: width 480 gives height 300.
             layoutParams.height = layoutParams.width *10/16;
-            v.getRoot().setLayoutParams(layoutParams);
+            binding.getRoot().setLayoutParams(layoutParams);
         }
-        return new VideoListViewHolder(v);
+        return new VideoListViewHolder(binding);
     }
 
     @Override
