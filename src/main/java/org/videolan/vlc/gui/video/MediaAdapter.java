@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.xtremeplayer.BR;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,7 +49,7 @@ public abstract class MediaAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     protected final void fillView(MediaViewHolder vh, MediaWrapper media) {
         // No thumbnails are made: every video shows the default cover.
-        vh.binding.setVariable(5, DefaultValues.DEFAULT_HOLDER);
+        vh.binding.setVariable(BR.cover, DefaultValues.DEFAULT_HOLDER);
     }
 
     protected final void updateSelectionCount(boolean selected) {

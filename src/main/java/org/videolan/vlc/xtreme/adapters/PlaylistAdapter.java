@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.xtremeplayer.BR;
 import com.xtremeplayer.R;
 
 import java.util.List;
@@ -79,14 +80,14 @@ public final class PlaylistAdapter extends BaseItemAdapter {
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         PlaylistViewHolder vh = (PlaylistViewHolder) viewHolder;
         // Recycled holders are reset to DefaultValues.DEFAULT_HOLDER before reuse.
-        vh.binding.setVariable(5, DefaultValues.DEFAULT_HOLDER);
+        vh.binding.setVariable(BR.cover, DefaultValues.DEFAULT_HOLDER);
     }
 
     private void bindPlaylistHolder(final PlaylistViewHolder holder, int position) {
         Playlist item = (Playlist) getAll().get(position);
         if (item != null) {
-            holder.binding.setVariable(25, ImageView.ScaleType.CENTER_CROP);
-            holder.binding.setVariable(17, item);
+            holder.binding.setVariable(BR.scaleType, ImageView.ScaleType.CENTER_CROP);
+            holder.binding.setVariable(BR.item, item);
             // Both click listeners are set again on every bind. The more button gets a new
             // listener that captures this holder.
             holder.itemView.findViewById(R.id.rlt_container).setOnClickListener(holder);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.xtremeplayer.BR;
 import com.xtremeplayer.R;
 
 import org.videolan.medialibrary.media.MediaWrapper;
@@ -64,7 +65,7 @@ public final class VideoCardAdapter extends MediaAdapter {
     public final void bindVideoHolder(MediaAdapter.MediaViewHolder vh, int position) {
         MediaWrapper media = getItem(position);
         if (media != null) {
-            vh.binding.setVariable(25, ImageView.ScaleType.CENTER_CROP);
+            vh.binding.setVariable(BR.scaleType, ImageView.ScaleType.CENTER_CROP);
             // Non-group items bind empty strings, so a recycled holder never keeps a previous
             // group's count or folder.
             String videosCount = "";
@@ -77,12 +78,12 @@ public final class VideoCardAdapter extends MediaAdapter {
                 folderName = PathUtils.getFolderName(media.getUri().getPath());
             }
 
-            vh.binding.setVariable(24, videosCount);
-            vh.binding.setVariable(33, folderName);
+            vh.binding.setVariable(BR.videosCount, videosCount);
+            vh.binding.setVariable(BR.folderName, folderName);
 
             vh.binding.setVariable(16, 0);
             vh.binding.setVariable(22, 0);
-            vh.binding.setVariable(17, media);
+            vh.binding.setVariable(BR.item, media);
         }
     }
 

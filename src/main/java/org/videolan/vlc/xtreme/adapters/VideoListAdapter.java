@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.xtremeplayer.BR;
 import com.xtremeplayer.R;
 
 import java.util.List;
@@ -60,12 +61,12 @@ public final class VideoListAdapter  extends MediaAdapter {
     public final void bindVideoHolder(MediaViewHolder vh, int position) {
         MediaWrapper media = getItem(position);
         if (media != null) {
-            vh.binding.setVariable(25, ImageView.ScaleType.CENTER_CROP);
+            vh.binding.setVariable(BR.scaleType, ImageView.ScaleType.CENTER_CROP);
             fillView(vh, media);
-            vh.binding.setVariable(17, media);
+            vh.binding.setVariable(BR.item, media);
             // The highlight colour applies only in list mode. Grid items stay transparent, but
             // selectView still marks them.
-            vh.binding.setVariable(2, ContextCompat.getColor(vh.itemView.getContext(), listMode && media.hasStateFlags(MediaLibraryItem.FLAG_SELECTED) ? R.color.orange200transparent : R.color.transparent));
+            vh.binding.setVariable(BR.bgColor, ContextCompat.getColor(vh.itemView.getContext(), listMode && media.hasStateFlags(MediaLibraryItem.FLAG_SELECTED) ? R.color.orange200transparent : R.color.transparent));
             vh.selectView(media.hasStateFlags(MediaLibraryItem.FLAG_SELECTED));
         }
     }
